@@ -80,7 +80,7 @@ class GlobalMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnM
         map.setOnMarkerClickListener(this)
 
         // Places may still be loading; loadPlaces adds the markers once done
-        if (::places.isInitialized && places.isNotEmpty()) {
+        if (::places.isInitialized) {
             addMarkersToMap()
         }
     }
