@@ -27,8 +27,8 @@ class GlobalMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnM
     private lateinit var binding: ActivityGlobalMapBinding
     private lateinit var map: GoogleMap
     /**
-     * Set on an IO thread and read on the main thread; it or map may be ready first, hence the
-     * isInitialized checks.
+     * Loaded on an IO thread but set and read on the main thread; it or map may be ready first,
+     * hence the isInitialized checks.
      */
     private lateinit var places: List<Place>
     /**
@@ -57,8 +57,9 @@ class GlobalMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnM
     private fun loadPlaces() {
         lifecycleScope.launch(Dispatchers.IO) {
             val db = AppDatabase.getInstance(this@GlobalMapActivity)
-            places = db.placeDao().getAllPlacesSync()
+            val loaded = db.placeDao().getAllPlacesSync()
             runOnUiThread {
+                places = loaded
                 // If the map is not ready yet, onMapReady adds the markers instead.
                 if (::map.isInitialized) {
                     addMarkersToMap()
