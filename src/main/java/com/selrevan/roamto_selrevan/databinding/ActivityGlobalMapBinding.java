@@ -48,7 +48,7 @@ public final class ActivityGlobalMapBinding implements ViewBinding {
         int id = R.id.toolbar;
         // The toolbar is required: a missing view fails fast with the resource name rather than
         // leaving a null field.
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

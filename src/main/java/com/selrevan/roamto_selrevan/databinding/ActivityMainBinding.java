@@ -57,7 +57,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
         // With no parent the inflated root has no layout params from a container and is not
         // attached.
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -75,7 +75,7 @@ public final class ActivityMainBinding implements ViewBinding {
         // The id variable always holds the id of the last lookup, so when a lookup fails the
         // exception names that view.
         int id = R.id.btnAddImage;
-        MaterialButton btnAddImage = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
+        MaterialButton btnAddImage = ViewBindings.findChildViewById(rootView, id);
         MaterialButton btnSavePlace;
         TextInputEditText etDate;
         TextInputEditText etDescription;
@@ -90,31 +90,31 @@ public final class ActivityMainBinding implements ViewBinding {
         // rvPlaces, toolbar; only the first missing view is reported.
         if (btnAddImage != null) {
             id = R.id.btnSavePlace;
-            btnSavePlace = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
+            btnSavePlace = ViewBindings.findChildViewById(rootView, id);
             if (btnSavePlace != null) {
                 id = R.id.etDate;
-                etDate = (TextInputEditText)ViewBindings.findChildViewById(rootView, id);
+                etDate = ViewBindings.findChildViewById(rootView, id);
                 if (etDate != null) {
                     id = R.id.etDescription;
-                    etDescription = (TextInputEditText)ViewBindings.findChildViewById(rootView, id);
+                    etDescription = ViewBindings.findChildViewById(rootView, id);
                     if (etDescription != null) {
                         id = R.id.etLocation;
-                        etLocation = (TextInputEditText)ViewBindings.findChildViewById(rootView, id);
+                        etLocation = ViewBindings.findChildViewById(rootView, id);
                         if (etLocation != null) {
                             id = R.id.etNotes;
-                            etNotes = (TextInputEditText)ViewBindings.findChildViewById(rootView, id);
+                            etNotes = ViewBindings.findChildViewById(rootView, id);
                             if (etNotes != null) {
                                 id = R.id.etTitle;
-                                etTitle = (TextInputEditText)ViewBindings.findChildViewById(rootView, id);
+                                etTitle = ViewBindings.findChildViewById(rootView, id);
                                 if (etTitle != null) {
                                     id = R.id.ivSelectedImage;
-                                    ivSelectedImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                    ivSelectedImage = ViewBindings.findChildViewById(rootView, id);
                                     if (ivSelectedImage != null) {
                                         id = R.id.rvPlaces;
-                                        rvPlaces = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+                                        rvPlaces = ViewBindings.findChildViewById(rootView, id);
                                         if (rvPlaces != null) {
                                             id = R.id.toolbar;
-                                            toolbar = (MaterialToolbar)ViewBindings.findChildViewById(rootView, id);
+                                            toolbar = ViewBindings.findChildViewById(rootView, id);
                                             if (toolbar != null) {
                                                 // The root cast requires the layout root to be a
                                                 // CoordinatorLayout, otherwise ClassCastException is

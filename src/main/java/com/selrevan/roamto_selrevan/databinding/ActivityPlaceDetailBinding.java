@@ -52,7 +52,7 @@ public final class ActivityPlaceDetailBinding implements ViewBinding {
     }
 
     public static ActivityPlaceDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityPlaceDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -69,7 +69,7 @@ public final class ActivityPlaceDetailBinding implements ViewBinding {
     public static ActivityPlaceDetailBinding bind(View rootView) {
         // id tracks the view being looked up so the failure message names the first missing one.
         int id = R.id.imageCard;
-        MaterialCardView imageCard = (MaterialCardView)ViewBindings.findChildViewById(rootView, id);
+        MaterialCardView imageCard = ViewBindings.findChildViewById(rootView, id);
         MaterialToolbar toolbar;
         TextView tvAddress;
         TextView tvDate;
@@ -80,28 +80,28 @@ public final class ActivityPlaceDetailBinding implements ViewBinding {
         // tvAddress, tvDate, tvDescription, tvNotes, tvTitle; a null stops the chain at once.
         if (imageCard != null) {
             id = R.id.ivPlaceImage;
-            ImageView ivPlaceImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+            ImageView ivPlaceImage = ViewBindings.findChildViewById(rootView, id);
             if (ivPlaceImage != null) {
                 id = R.id.notesSection;
-                LinearLayout notesSection = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                LinearLayout notesSection = ViewBindings.findChildViewById(rootView, id);
                 if (notesSection != null) {
                     id = R.id.toolbar;
-                    toolbar = (MaterialToolbar)ViewBindings.findChildViewById(rootView, id);
+                    toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         id = R.id.tvAddress;
-                        tvAddress = (TextView)ViewBindings.findChildViewById(rootView, id);
+                        tvAddress = ViewBindings.findChildViewById(rootView, id);
                         if (tvAddress != null) {
                             id = R.id.tvDate;
-                            tvDate = (TextView)ViewBindings.findChildViewById(rootView, id);
+                            tvDate = ViewBindings.findChildViewById(rootView, id);
                             if (tvDate != null) {
                                 id = R.id.tvDescription;
-                                tvDescription = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                tvDescription = ViewBindings.findChildViewById(rootView, id);
                                 if (tvDescription != null) {
                                     id = R.id.tvNotes;
-                                    tvNotes = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                    tvNotes = ViewBindings.findChildViewById(rootView, id);
                                     if (tvNotes != null) {
                                         id = R.id.tvTitle;
-                                        tvTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                        tvTitle = ViewBindings.findChildViewById(rootView, id);
                                         if (tvTitle != null) {
                                             // The root must be a CoordinatorLayout or this cast
                                             // throws ClassCastException.
